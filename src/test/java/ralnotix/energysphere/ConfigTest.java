@@ -29,13 +29,17 @@ public class ConfigTest {
 		return new File(dir.getRoot(), "EnergySphere.cfg");
 	}
 
-	// preInit with the config file, then the tooltip of the full sphere of the creative tab.
-	private String fullSphere() {
+	// preInit with the config file, then the full sphere of the creative tab.
+	private ItemStack fullSphere() {
 		new EnergySphere().preInit(new FMLPreInitializationEvent(file()));
-		List<Object> tab = new ArrayList<>();
+		List<ItemStack> tab = new ArrayList<>();
 		EnergySphere.EnergySphere.getSubItems(0, null, tab);
+		return tab.get(4);
+	}
+
+	private String tooltip(ItemStack sphere) {
 		List<String> tooltip = new ArrayList<>();
-		EnergySphere.EnergySphere.addInformation((ItemStack) tab.get(4), null, tooltip, false);
+		EnergySphere.EnergySphere.addInformation(sphere, null, tooltip, false);
 		return tooltip.get(0);
 	}
 
@@ -57,19 +61,22 @@ public class ConfigTest {
 
 	@Test
 	public void firstRunWritesDefaultsAndAnEditedMaximumIsRead() throws IOException {
-		assertEquals("Level 50", fullSphere());
+		ItemStack before = fullSphere();
+		assertEquals("Level 50", tooltip(before));
 		Properties settings = settings();
 		assertEquals("5000", settings.getProperty("item.EnergySphere_ItemID"));
 		assertEquals("50", settings.getProperty("item.EnergySphere_LevelMax"));
 
 		setLevelMax("20");
-		assertEquals("Level 20", fullSphere());
+		assertEquals("Level 20", tooltip(fullSphere()));
+		// A sphere charged above the lowered maximum reads as full.
+		assertEquals("Level 20", tooltip(before));
 	}
 
 	@Test
 	public void maximumIsCappedBelowTheShortLimit() throws IOException {
 		fullSphere();
 		setLevelMax("40000");
-		assertEquals("Level 32766", fullSphere());
+		assertEquals("Level 32766", tooltip(fullSphere()));
 	}
 }
