@@ -75,9 +75,13 @@ public class Example {
 					break;
 				case "craft" :
 					ItemStack g = new ItemStack(Block.glass), e = new ItemStack(Item.emerald);
-					held = GameRegistry.findMatchingRecipe(new ItemStack[] {null, g, null, g, e, g, null, g, null});
-					System.out.println(held == null ? "Nothing matched." : "Crafted " + held.getDisplayName() + ".");
-					player.currentItem = held != null ? held : player.currentItem;
+					ItemStack crafted = GameRegistry.findMatchingRecipe(new ItemStack[] {null, g, null, g, e, g, null, g, null});
+					if (crafted == null) {
+						System.out.println("Nothing matched.");
+					} else {
+						System.out.println("Crafted " + crafted.getDisplayName() + ".");
+						player.currentItem = crafted;
+					}
 					break;
 				case "air" :
 					rightClick(held, Action.RIGHT_CLICK_AIR, 0);

@@ -10,20 +10,11 @@ public class Item {
 	public static final Item emerald = new Item(388).setUnlocalizedName("emerald");
 
 	public final int itemID;
-	protected CreativeTabs tabToDisplayOn;
-	protected String unlocalizedName;
-	protected boolean canRepair = true;
-	protected int maxStackSize = 64;
-	protected int maxDamage;
+	private String unlocalizedName;
 
 	public Item(int id) {
 		itemID = id;
 		itemsList[id] = this;
-	}
-
-	public Item setCreativeTab(CreativeTabs tab) {
-		tabToDisplayOn = tab;
-		return this;
 	}
 
 	public Item setUnlocalizedName(String name) {
@@ -35,18 +26,21 @@ public class Item {
 		return unlocalizedName;
 	}
 
+	// The tab, repair, stack size and damage bar only matter to the host's inventory screens, which
+	// are not played here.
+	public Item setCreativeTab(CreativeTabs tab) {
+		return this;
+	}
+
 	public Item setNoRepair() {
-		canRepair = false;
 		return this;
 	}
 
 	public Item setMaxStackSize(int size) {
-		maxStackSize = size;
 		return this;
 	}
 
 	public Item setMaxDamage(int damage) {
-		maxDamage = damage;
 		return this;
 	}
 
