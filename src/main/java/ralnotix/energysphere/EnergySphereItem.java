@@ -258,7 +258,7 @@ public class EnergySphereItem extends Item {
 		
 			if (useRemaining < 0) useRemaining = 0;
 			
-			if (energy == SPHERE_LEVEL_0) {
+			if (energy != SPHERE_LEVEL_0) {
 
 				// Reverse linear interpolation between 54 and 0 (empower is 55 frames).
 				final int index = EMPOWER_ICON_MAX_INDEX - Math.round( (float) useRemaining / SPHERE_DURATION_EMPOWER * EMPOWER_ICON_MAX_INDEX);

@@ -76,10 +76,9 @@ public class ForgeEventClass {
 				
 				player.setItemInUse(eStack, EnergySphereItem.SPHERE_DURATION_IDLE);
 				eStack.getTagCompound().setBoolean("EnergySphereIdle", true);
-			
+				return;
 			}
-			// This line also runs after the idle branch above. The idle flag set there stays until
-			// the use stops.
+			// A player with levels starts the empower use.
 			player.setItemInUse(eStack, EnergySphereItem.SPHERE_DURATION_EMPOWER);
     	}
     }

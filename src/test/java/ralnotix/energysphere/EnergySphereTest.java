@@ -132,7 +132,7 @@ public class EnergySphereTest {
 		assertFalse(idle(sphere));
 		player.experienceLevel = 0;
 		click(null);
-		assertEquals(180, player.itemInUseCount);
+		assertEquals(72000, player.itemInUseCount);
 		assertTrue(idle(sphere));
 	}
 
@@ -177,8 +177,16 @@ public class EnergySphereTest {
 		click(null);
 		assertEquals("ralnotix.EnergySphere:Sphere_2",
 				item.getIcon(sphere, 0, player, sphere, player.itemInUseCount).getIconName());
-		item.onPlayerStoppedUsing(sphere, world, player, 0);
+		// The absorb's use starts on a now charged sphere; a table use can leave it empty.
+		sphere = craft();
+		player.experienceLevel = 30;
+		click(null);
+		item.onItemRightClick(sphere, world, player);
+		assertEquals("ralnotix.EnergySphere:Sphere_0",
+				item.getIcon(sphere, 0, player, sphere, player.itemInUseCount).getIconName());
+		sphere = charged(1);
 		click(Block.enchantmentTable);
+		item.onItemRightClick(sphere, world, player);
 		assertEquals("ralnotix.EnergySphere:Sphere_4",
 				item.getIcon(sphere, 0, player, sphere, player.itemInUseCount).getIconName());
 	}
