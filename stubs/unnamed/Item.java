@@ -69,7 +69,7 @@ public class Item {
 	public void registerIcons(IconRegister register) {
 	}
 
-	public Icon getIcon(ItemStack stack, int pass, EntityPlayer player, ItemStack usingItem, int useRemaining) {
+	public Icon getIcon(ItemStack stack, int renderPass, EntityPlayer player, ItemStack usingItem, int useRemaining) {
 		return getIconFromDamage(stack.getItemDamage());
 	}
 

@@ -78,11 +78,11 @@ public class EnergySphereItem extends Item {
 	private static short getEnergyValue(ItemStack sphere) {
 		// Expects the stack to carry a tag compound. A stored level above the configured maximum,
 		// for example after the maximum is lowered, is read as the maximum.
-		short r = sphere.getTagCompound().getShort("EnergySphereLevel");
-		if (r > SPHERE_LEVEL_MAX) {
+		short sphereLevel = sphere.getTagCompound().getShort("EnergySphereLevel");
+		if (sphereLevel > SPHERE_LEVEL_MAX) {
 			return SPHERE_LEVEL_MAX;
 		} else {
-			return r;
+			return sphereLevel;
 		}
 	}
 	
@@ -129,15 +129,15 @@ public class EnergySphereItem extends Item {
 	
 	
 	// Experience given back for one level of the sphere.
-	private int getEnergyXPValue(int l) {
+	private int getEnergyXPValue(int level) {
 		// Examples of the result: level 10 gives 17, level 20 gives 17 + 4*3 = 29, and level 31
 		// gives 62.
-		l--;
-		if (l >= 30) {
-			return 62 + (l - 30) * 7;
+		level--;
+		if (level >= 30) {
+			return 62 + (level - 30) * 7;
 		}
-		if (l >= 15) {
-			return 17 + (l - 15) * 3;
+		if (level >= 15) {
+			return 17 + (level - 15) * 3;
 		}
 		return 17;
 	}
@@ -182,7 +182,7 @@ public class EnergySphereItem extends Item {
 
 	@SideOnly(Side.CLIENT)
 	@Override
-	public void getSubItems(int unknown, CreativeTabs tab, List subItems) {
+	public void getSubItems(int id, CreativeTabs tab, List subItems) {
 		// These five stacks are the ones built in the constructor, so they share one static set of
 		// values.
 		subItems.add(EnergySphereEmpty);
@@ -193,13 +193,13 @@ public class EnergySphereItem extends Item {
 	}
 	
 	// Always have a glow...
-	public boolean hasEffect(ItemStack par1ItemStack) {
+	public boolean hasEffect(ItemStack sphere) {
 		return true;
 	}
 
 	// Very low speed against any block.
     @Override
-    public float getStrVsBlock(ItemStack par1ItemStack, Block par2Block) {
+    public float getStrVsBlock(ItemStack sphere, Block block) {
         return 0.1F;
     }
 	
@@ -225,7 +225,7 @@ public class EnergySphereItem extends Item {
 	}
 	
 	// This will determine the drawing animation of our item.
-	public EnumAction getItemUseAction(ItemStack par1ItemStack) {
+	public EnumAction getItemUseAction(ItemStack sphere) {
 		return EnumAction.block;
 	}
 	
@@ -234,24 +234,24 @@ public class EnergySphereItem extends Item {
 	// Icons are updated based on their MaxItemUseDuration and their current usage state.
 	@SideOnly(Side.CLIENT)
 	@Override
-    public void registerIcons(IconRegister par1IconRegister) {
+    public void registerIcons(IconRegister iconRegister) {
 		//let's load our icons.
-		sphereIconArray[0] = par1IconRegister.registerIcon("ralnotix.EnergySphere:Sphere_0");
-		sphereIconArray[1] = par1IconRegister.registerIcon("ralnotix.EnergySphere:Sphere_1");
-		sphereIconArray[2] = par1IconRegister.registerIcon("ralnotix.EnergySphere:Sphere_2");
-		sphereIconArray[3] = par1IconRegister.registerIcon("ralnotix.EnergySphere:Sphere_3");
-		sphereIconArray[4] = par1IconRegister.registerIcon("ralnotix.EnergySphere:Sphere_4");
+		sphereIconArray[0] = iconRegister.registerIcon("ralnotix.EnergySphere:Sphere_0");
+		sphereIconArray[1] = iconRegister.registerIcon("ralnotix.EnergySphere:Sphere_1");
+		sphereIconArray[2] = iconRegister.registerIcon("ralnotix.EnergySphere:Sphere_2");
+		sphereIconArray[3] = iconRegister.registerIcon("ralnotix.EnergySphere:Sphere_3");
+		sphereIconArray[4] = iconRegister.registerIcon("ralnotix.EnergySphere:Sphere_4");
 
 		empowerIconArray[0] = sphereIconArray[0];
-		empowerIconArray[1] = par1IconRegister.registerIcon("ralnotix.EnergySphere:Empower_0");
-		empowerIconArray[2] = par1IconRegister.registerIcon("ralnotix.EnergySphere:Empower_1");
-		empowerIconArray[3] = par1IconRegister.registerIcon("ralnotix.EnergySphere:Empower_2");
-		empowerIconArray[4] = par1IconRegister.registerIcon("ralnotix.EnergySphere:Empower_3");
-		empowerIconArray[5] = par1IconRegister.registerIcon("ralnotix.EnergySphere:Empower_4");
+		empowerIconArray[1] = iconRegister.registerIcon("ralnotix.EnergySphere:Empower_0");
+		empowerIconArray[2] = iconRegister.registerIcon("ralnotix.EnergySphere:Empower_1");
+		empowerIconArray[3] = iconRegister.registerIcon("ralnotix.EnergySphere:Empower_2");
+		empowerIconArray[4] = iconRegister.registerIcon("ralnotix.EnergySphere:Empower_3");
+		empowerIconArray[5] = iconRegister.registerIcon("ralnotix.EnergySphere:Empower_4");
 		}
 	@SideOnly(Side.CLIENT)
 	@Override
-	public Icon getIcon(ItemStack sphere, int par2, EntityPlayer player, ItemStack currentItem, int useRemaining) {
+	public Icon getIcon(ItemStack sphere, int renderPass, EntityPlayer player, ItemStack currentItem, int useRemaining) {
 		short energy = getEnergyValue(sphere);
 		if (currentItem != null && !sphere.getTagCompound().getBoolean("EnergySphereIdle")) {
 			// In use: reverse linear interpolation.
@@ -291,16 +291,16 @@ public class EnergySphereItem extends Item {
 	// Tooltip showing the energy level of the sphere.
 	@SideOnly(Side.CLIENT)
 	@Override
-	public void addInformation(ItemStack sphere, EntityPlayer player, List list, boolean par4) {
+	public void addInformation(ItemStack sphere, EntityPlayer player, List list, boolean advanced) {
 		List<String> l = list;
-		short r;
+		short sphereLevel;
 		// SPHERE_LEVEL_0 is a final constant, so it can be used as a case label.
-		switch (r = getEnergyValue(sphere)) {
+		switch (sphereLevel = getEnergyValue(sphere)) {
 			case SPHERE_LEVEL_0 :
 				l.add("Empty");
 				break;
 			default :
-				l.add("Level " + r);
+				l.add("Level " + sphereLevel);
 				break;
 		}
 		
