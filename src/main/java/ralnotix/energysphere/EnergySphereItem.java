@@ -89,7 +89,7 @@ public class EnergySphereItem extends Item {
 	private int getDamageValue(short sphereLevel) {
 		// With a maximum of 50: level 50 gives 1, level 25 gives 101 - 50 = 51, and level 0 gives
 		// 101.
-		return 101 - (int) Math.floor((float) sphereLevel / (float) SPHERE_LEVEL_MAX * 100);
+		return SPHERE_DAMAGE_MAX - 1 - (int) Math.floor((float) sphereLevel / SPHERE_LEVEL_MAX * SPHERE_DAMAGE_FULL);
 	}
 	
 	private void setEnergyValue(ItemStack sphere, short sphereLevel) {
@@ -162,7 +162,7 @@ public class EnergySphereItem extends Item {
 		
 		// Integer division already floors the value. A maximum of 50 gives 12, so the sub-items
 		// hold 12, 24, 36 and 50.
-		SPHERE_LEVEL_QUARTER = (short) Math.floor(SPHERE_LEVEL_MAX / 4);
+		SPHERE_LEVEL_QUARTER = (short) (SPHERE_LEVEL_MAX / 4);
 			
 		// Properties of the item.
 		setCreativeTab(CreativeTabs.tabMisc);
@@ -284,7 +284,7 @@ public class EnergySphereItem extends Item {
     public Icon getIconFromDamage(int damage) {
         // Damage 1 gives round(14.85) = 15, the full frame. Damage 101 gives round(0.15) = 0, the
         // empty frame.
-        int index = (int) Math.round( (float)(SPHERE_DAMAGE_MAX - damage) / SPHERE_DAMAGE_MAX * SPHERE_ICON_MAX_INDEX);
+        int index = Math.round( (float)(SPHERE_DAMAGE_MAX - damage) / SPHERE_DAMAGE_MAX * SPHERE_ICON_MAX_INDEX);
         return sphereIconArray[sphereTickIndex[index]];
     }
 	
@@ -292,15 +292,14 @@ public class EnergySphereItem extends Item {
 	@SideOnly(Side.CLIENT)
 	@Override
 	public void addInformation(ItemStack sphere, EntityPlayer player, List list, boolean advanced) {
-		List<String> l = list;
 		short sphereLevel;
 		// SPHERE_LEVEL_0 is a final constant, so it can be used as a case label.
 		switch (sphereLevel = getEnergyValue(sphere)) {
 			case SPHERE_LEVEL_0 :
-				l.add("Empty");
+				list.add("Empty");
 				break;
 			default :
-				l.add("Level " + sphereLevel);
+				list.add("Level " + sphereLevel);
 				break;
 		}
 		
@@ -318,8 +317,7 @@ public class EnergySphereItem extends Item {
 			// Empty sphere: absorb the user's levels.
 			case SPHERE_LEVEL_0 :
 				
-				// Get the sphere's charge level and the user's expLevel
-				sphereLevel = getEnergyValue(sphere);
+				// Get the user's expLevel
 				short levelDemand = (short) player.experienceLevel;
 				
 				// The sphere cannot hold more than its maximum level.
@@ -335,7 +333,6 @@ public class EnergySphereItem extends Item {
 			// A charged sphere releases one level per click. Level 31 gives 62 XP and leaves 30.
 			default :
 				// Charged sphere: give experience to the user, one level at a time.
-				sphereLevel = getEnergyValue(sphere);
 				int xp = getEnergyXPValue(sphereLevel);
 				player.addExperience(xp);
 				
@@ -376,7 +373,7 @@ public class EnergySphereItem extends Item {
 				}
 				
 				// Drop experience in proportion to the energy of the sphere.
-				int expDrop = 15 * this.getEnergyValue(sphere);
+				int expDrop = 15 * getEnergyValue(sphere);
                 
                 // Each orb takes a split no larger than what remains, so the loop ends with
                 // exactly 15 XP per level dropped. Level 10 drops 150.
