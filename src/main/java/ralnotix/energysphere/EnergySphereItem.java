@@ -29,10 +29,10 @@ public class EnergySphereItem extends Item {
 	public static final int SPHERE_DURATION_ABSORB = 24;
 	public static final int SPHERE_DURATION_EMPOWER = 180;
 	/**
-	 * 0x11940 is 72000 ticks, which is one hour at 20 ticks per second. That is long enough that
+	 * 72000 ticks is one hour at 20 ticks per second. That is long enough that
 	 * an idle use never finishes on its own.
 	 */
-	public static final int SPHERE_DURATION_IDLE = 0x000011940; // One hour of ticks.
+	public static final int SPHERE_DURATION_IDLE = 72000; // One hour of ticks.
 	
 	// Sphere energy levels and damage.
 	private static final short SPHERE_LEVEL_0 = 0;
